@@ -311,7 +311,7 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 
 		@Override
 		public void onInterstitialReady() {
-			updateInterstitialButtonsState();
+			// A ready ad waits to be shown by the next Cancel of the exit dialog.
 		}
 
 		@Override

@@ -91,6 +91,8 @@ public class MainActivityTest {
 	@Test
 	public void backAsksBeforeExit() {
 		MainActivity activity = launch();
+		activity.onInterstitialReady();
+		assertEquals(0, shown("showInterstitial"));
 		activity.onBackPressed();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Leave application", shadowOf(dialog).getTitle().toString());
