@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -93,8 +94,7 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 			mSupersonicInstance.initOfferwall(this, appKey, emailid);
 	        WebView wv = (WebView) findViewById(R.id.webview);
 	        wv.getSettings().setJavaScriptEnabled(true);
-	        // Zero alpha makes the ad WebView background transparent.
-	        wv.setBackgroundColor(0x00000000); //transparent
+	        wv.setBackgroundColor(Color.TRANSPARENT);
 	        String html = "<html><body style='margin:0;padding:0;'><script type='text/javascript' src='https://ad.leadboltads.net/show_app_ad.js?section_id=YOUR_SECTION_ID'></script></body></html>";
 	        wv.loadData(html, "text/html", "utf-8");
 	        vedioLists=new ArrayList<VideoData>();
