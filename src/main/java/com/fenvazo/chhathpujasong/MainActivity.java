@@ -92,7 +92,7 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 			// initialises.
 			SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
 			mSupersonicInstance.initOfferwall(this, appKey, emailid);
-	        WebView wv = (WebView) findViewById(R.id.webview);
+	        WebView wv = findViewById(R.id.webview);
 	        wv.getSettings().setJavaScriptEnabled(true);
 	        wv.setBackgroundColor(Color.TRANSPARENT);
 	        String html = "<html><body style='margin:0;padding:0;'><script type='text/javascript' src='https://ad.leadboltads.net/show_app_ad.js?section_id=YOUR_SECTION_ID'></script></body></html>";
@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 				vedioData.vLinks=vedioUrls[j];
 				vedioLists.add(vedioData);
 				}
-	        lvVideo=(ListView)findViewById(R.id.lv_video);
+	        lvVideo=findViewById(R.id.lv_video);
 	        lvVideo.setAdapter(new VideoListAdapter());
 	        lvVideo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	        	 @Override
@@ -172,9 +172,9 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 				 LayoutInflater infalInflater = getLayoutInflater();
 				 if (convertView == null) {
 			            convertView = infalInflater.inflate(R.layout.list_item_video, null);
-			            holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-			            holder.tvDesc = (TextView) convertView.findViewById(R.id.tv_desc);
-			            holder.nmvSalonPic = (NetworkImageView) convertView.findViewById(R.id.imv_thumbnail);
+			            holder.tvTitle = convertView.findViewById(R.id.tv_title);
+			            holder.tvDesc = convertView.findViewById(R.id.tv_desc);
+			            holder.nmvSalonPic = convertView.findViewById(R.id.imv_thumbnail);
 			            convertView.setTag(holder);
 			        } else {
 			            holder = (ViewHolder) convertView.getTag();

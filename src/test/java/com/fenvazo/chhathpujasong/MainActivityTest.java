@@ -40,7 +40,7 @@ public class MainActivityTest {
 	}
 
 	private static ListView list(MainActivity activity) {
-		return (ListView) activity.findViewById(R.id.lv_video);
+		return activity.findViewById(R.id.lv_video);
 	}
 
 	private static void answerExitQuestion(int button) {

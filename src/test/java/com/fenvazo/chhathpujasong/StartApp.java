@@ -26,10 +26,10 @@ public class StartApp {
 		Class<? extends Activity> launcher =
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-		ListView lv = (ListView) activity.findViewById(R.id.lv_video);
+		ListView lv = activity.findViewById(R.id.lv_video);
 		System.out.println(activity.getClass().getSimpleName() + " started; songs on screen:");
 		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			TextView desc = (TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_desc);
+			TextView desc = lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_desc);
 			System.out.println((i + 1) + ". " + desc.getText());
 		}
 	}

@@ -43,8 +43,8 @@ public class ThumbnailTest {
 		try {
 			ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
 			controller.get().vedioThumbnail = "http://127.0.0.1:" + server.getAddress().getPort() + "/vi/";
-			ListView lv = (ListView) controller.setup().get().findViewById(R.id.lv_video);
-			ImageView image = (ImageView) lv.getChildAt(0).findViewById(R.id.imv_thumbnail);
+			ListView lv = controller.setup().get().findViewById(R.id.lv_video);
+			ImageView image = lv.getChildAt(0).findViewById(R.id.imv_thumbnail);
 			assertEquals(R.drawable.ic_launcher, shadowOf(image.getDrawable()).getCreatedFromResId());
 			for (int i = 0; i < 100 && shadowOf(image.getDrawable()).getCreatedFromResId() == R.drawable.ic_launcher; i++) {
 				Thread.sleep(50);
