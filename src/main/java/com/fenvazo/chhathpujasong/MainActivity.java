@@ -174,7 +174,7 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 			            convertView = infalInflater.inflate(R.layout.list_item_video, null);
 			            holder.tvTitle = convertView.findViewById(R.id.tv_title);
 			            holder.tvDesc = convertView.findViewById(R.id.tv_desc);
-			            holder.nmvSalonPic = convertView.findViewById(R.id.imv_thumbnail);
+			            holder.nmvThumbnail = convertView.findViewById(R.id.imv_thumbnail);
 			            convertView.setTag(holder);
 			        } else {
 			            holder = (ViewHolder) convertView.getTag();
@@ -186,10 +186,10 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 			    	ImageLoader mImageLoader = CustomVolleyRequestQueue.getInstance(MainActivity.this.getApplicationContext())
 						        .getImageLoader();
 						mImageLoader.get(vedioThumbnail+vedioCode+vedioThumbnailExt,
-		                 ImageLoader.getImageListener(holder.nmvSalonPic,
+		                 ImageLoader.getImageListener(holder.nmvThumbnail,
 		                         R.drawable.ic_launcher, android.R.drawable
 		                                 .ic_dialog_alert));
-					     holder.nmvSalonPic.setImageUrl(vedioThumbnail+vedioCode+vedioThumbnailExt, mImageLoader);
+					     holder.nmvThumbnail.setImageUrl(vedioThumbnail+vedioCode+vedioThumbnailExt, mImageLoader);
 
 
 			        // vTitle defaults to "" in VideoData and is never set here, so the title view
@@ -201,7 +201,7 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 			}
 		
 	    	 class ViewHolder{
-					NetworkImageView  nmvSalonPic;
+					NetworkImageView  nmvThumbnail;
 					TextView tvTitle;
 					TextView tvDesc;
 				}
