@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -169,9 +168,8 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 				  // A fresh holder is created on every call but is only used when convertView is
 				  // null; recycled rows replace it with the holder stored in the view's tag.
 				  ViewHolder holder = new ViewHolder();
-				 LayoutInflater infalInflater = getLayoutInflater();
 				 if (convertView == null) {
-			            convertView = infalInflater.inflate(R.layout.list_item_video, null);
+			            convertView = getLayoutInflater().inflate(R.layout.list_item_video, null);
 			            holder.tvTitle = convertView.findViewById(R.id.tv_title);
 			            holder.tvDesc = convertView.findViewById(R.id.tv_desc);
 			            holder.nmvThumbnail = convertView.findViewById(R.id.imv_thumbnail);
@@ -183,13 +181,13 @@ public class MainActivity extends Activity implements InterstitialListener, Offe
 				 
 			        String vedioCode=vedioLists.get(position).vID;
 	
-			    	ImageLoader mImageLoader = CustomVolleyRequestQueue.getInstance(MainActivity.this.getApplicationContext())
+			    	ImageLoader imageLoader = CustomVolleyRequestQueue.getInstance(MainActivity.this.getApplicationContext())
 						        .getImageLoader();
-						mImageLoader.get(vedioThumbnail+vedioCode+vedioThumbnailExt,
+						imageLoader.get(vedioThumbnail+vedioCode+vedioThumbnailExt,
 		                 ImageLoader.getImageListener(holder.nmvThumbnail,
 		                         R.drawable.ic_launcher, android.R.drawable
 		                                 .ic_dialog_alert));
-					     holder.nmvThumbnail.setImageUrl(vedioThumbnail+vedioCode+vedioThumbnailExt, mImageLoader);
+					     holder.nmvThumbnail.setImageUrl(vedioThumbnail+vedioCode+vedioThumbnailExt, imageLoader);
 
 
 			        // vTitle defaults to "" in VideoData and is never set here, so the title view
